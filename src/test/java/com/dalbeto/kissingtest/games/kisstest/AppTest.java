@@ -41,6 +41,13 @@ public class AppTest {
         scan.findViewById(R.id.Img_icon).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
     }
 
+    private static void assertResultOpensAfterTwoSeconds(Scanner_Actt scan) {
+        advance(2);
+        assertEquals(final_act.class.getName(), nextStarted());
+        assertTrue(scan.isFinishing());
+        assertFalse(scan.dialog.isShowing());
+    }
+
     @Test
     public void splashOpensMainScreenAfterFiveSeconds() {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
@@ -70,10 +77,7 @@ public class AppTest {
         assertEquals(View.VISIBLE, scan.load.getVisibility());
         assertNotNull(scan.mInterstitialAd);
         assertNull(nextStarted());
-        advance(2);
-        assertEquals(final_act.class.getName(), nextStarted());
-        assertTrue(scan.isFinishing());
-        assertFalse(scan.dialog.isShowing());
+        assertResultOpensAfterTwoSeconds(scan);
     }
 
     @Test
@@ -82,10 +86,7 @@ public class AppTest {
         touch(scan, MotionEvent.ACTION_DOWN);
         advance(5);
         scan.mInterstitialAd = null;
-        advance(2);
-        assertEquals(final_act.class.getName(), nextStarted());
-        assertTrue(scan.isFinishing());
-        assertFalse(scan.dialog.isShowing());
+        assertResultOpensAfterTwoSeconds(scan);
     }
 
     @Test
