@@ -44,6 +44,7 @@ public class Scanner_Actt extends Activity{
     ImageView scanner_images;
     Dialog dialog;
     RelativeLayout load;
+    CountDownTimer timer;
 
     InterstitialAd mInterstitialAd;
 
@@ -185,9 +186,10 @@ public class Scanner_Actt extends Activity{
                     Random random1 = new Random();
                     // nextInt(3) yields 0, 1 or 2.
                     random = random1.nextInt(3 - 0) + 0;
-                    // Each ACTION_DOWN starts its own five-second timer, so repeated presses each
-                    // end in LoadingAdd and ShowAd; the ticks do nothing.
-                    CountDownTimer timer=new CountDownTimer(5000,1000) {
+                    // Each ACTION_DOWN cancels the earlier timer and starts the five-second scan
+                    // again, so only one scan ends in LoadingAdd and ShowAd; the ticks do nothing.
+                    if (timer != null) timer.cancel();
+                    timer=new CountDownTimer(5000,1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
 
@@ -228,6 +230,15 @@ public class Scanner_Actt extends Activity{
         });
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // A scan still running when the screen closes opens no dialog or result, and its sound stops.
+        if (timer != null) timer.cancel();
+        stop();
+        super.onDestroy();
+    }
+
     private void play() {
         // Stops and releases any earlier player before mp is replaced.
         stop();
@@ -262,8 +273,9 @@ public class Scanner_Actt extends Activity{
 
         try {
             mp.stop();
-            mp.release();
             mp.reset();
+            mp.release();
+            mp = null;
 
         } catch (Exception e) {
 

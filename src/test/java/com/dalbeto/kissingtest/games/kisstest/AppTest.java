@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -87,6 +88,26 @@ public class AppTest {
         advance(5);
         scan.mInterstitialAd = null;
         assertResultOpensAfterTwoSeconds(scan);
+    }
+
+    @Test
+    public void aSecondPressOrLeavingDuringTheScanOpensNoExtraResult() {
+        Scanner_Actt scan = Robolectric.buildActivity(Scanner_Actt.class).setup().get();
+        touch(scan, MotionEvent.ACTION_DOWN);
+        touch(scan, MotionEvent.ACTION_UP);
+        touch(scan, MotionEvent.ACTION_DOWN);
+        advance(5);
+        assertResultOpensAfterTwoSeconds(scan);
+        advance(5);
+        assertNull(nextStarted());
+
+        ActivityController<Scanner_Actt> left = Robolectric.buildActivity(Scanner_Actt.class).setup();
+        touch(left.get(), MotionEvent.ACTION_DOWN);
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        advance(5);
+        advance(2);
+        assertNull(nextStarted());
     }
 
     @Test
