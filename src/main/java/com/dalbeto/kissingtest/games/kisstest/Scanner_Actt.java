@@ -201,7 +201,7 @@ public class Scanner_Actt extends Activity{
 
                             rippleBackground.stopRippleAnimation();
                             // Replaces the looping scan sound with the one-shot done sound.
-                            error();
+                            playDone();
                             animation.stop();
                             load.setVisibility(View.VISIBLE);
 
@@ -253,7 +253,7 @@ public class Scanner_Actt extends Activity{
             mp = null;
         }
     }
-    private void error() {
+    private void playDone() {
 
         stop();
         try {
