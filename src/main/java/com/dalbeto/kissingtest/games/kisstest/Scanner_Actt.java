@@ -170,7 +170,6 @@ public class Scanner_Actt extends Activity{
         rippleBackground=(RippleBackground)findViewById(R.id.content);
         Thumb=(ImageView)findViewById(R.id.Img_icon);
         Thumb.setOnTouchListener(new View.OnTouchListener() {
-            Boolean b = false;
             @Override
             public boolean onTouch(View v, MotionEvent event) {
 
@@ -183,9 +182,8 @@ public class Scanner_Actt extends Activity{
                     rippleBackground.startRippleAnimation();
                     animation.start();
                     play();
-                    Random random1 = new Random();
                     // nextInt(3) yields 0, 1 or 2.
-                    random = random1.nextInt(3 - 0) + 0;
+                    random = new Random().nextInt(3 - 0) + 0;
                     // Each ACTION_DOWN cancels the earlier timer and starts the five-second scan
                     // again, so only one scan ends in LoadingAdd and ShowAd; the ticks do nothing.
                     if (timer != null) timer.cancel();
@@ -219,8 +217,7 @@ public class Scanner_Actt extends Activity{
 
                         }
                     }.start();
-                    ScaleInAnimation animation = new ScaleInAnimation(rippleBackground);
-                    animation.animate();
+                    new ScaleInAnimation(rippleBackground).animate();
 
                 }
                 // Returning true consumes ACTION_DOWN, which is what lets this listener receive
