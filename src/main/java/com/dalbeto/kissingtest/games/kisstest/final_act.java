@@ -14,9 +14,9 @@ import java.util.Random;
 public class final_act  extends Activity {
 
     TextView nice,nice1,nice2;
-    public  java.util.Random ran;
-    public  java.util.Random ran1;
-    public  java.util.Random ran2;
+    public  Random ran;
+    public  Random ran1;
+    public  Random ran2;
     int res,res1,res2;
 
     @Override
